@@ -130,9 +130,6 @@ implements Runnable
 		
 						
 		str = new String(FS.ja(txtid));
-		// Drops the last character of the text read back from the field; an empty result would
-		// make substring throw, which run() swallows and the loop ends.
-		str = str.substring(0,str.length()-1);
 		
 		
 		
