@@ -130,6 +130,11 @@ implements Runnable
 		
 						
 		str = new String(FS.ja(txtid));
+		// an empty field has nothing to capture: go back to a fresh form
+		if (str.length() == 0)
+		{
+			continue;
+		}
 		
 		
 		
@@ -151,7 +156,7 @@ implements Runnable
 		img = S.ii(0,0,G.getFont().stringWidth(str), G.getFont().getHeight());
 		
 		// stretch the captured text to the full screen height
-		x = (I.getHeight()/G.getFont().getHeight())*G.getFont().stringWidth(str);
+		x = I.getHeight()*G.getFont().stringWidth(str)/G.getFont().getHeight();
 		img = Lib_canvas.resize_image(img, x, I.getHeight());
 
 		G.setColor(0,0,0);

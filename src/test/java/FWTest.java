@@ -94,6 +94,13 @@ public class FWTest
 		int[] rgb = new int[M.x * M.I.getHeight()];
 		M.img.getRGB(rgb, 0, M.x, 0, 0, M.x, M.I.getHeight());
 		assertTrue(Arrays.stream(rgb).anyMatch(p -> p == 0xFFFFFFFF));
+
+		// OK on an empty field goes back to a fresh form
+		M.T.keyPressed(Canvas.KEY_POUND);
+		Form f = form();
+		host().commandAction(M.okcmd, f);
+		waitFor(() -> FW.F != f);
+		form();
 	}
 
 	@Test
