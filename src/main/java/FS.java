@@ -5,12 +5,12 @@ import javax.microedition.lcdui.TextField;
  */
 public class FS
 {
-	public static int Lj(String label, String text, int maxSize, int constraints)
+	public static int addTextField(String label, String text, int maxSize, int constraints)
 	{
 		return FW.F.append(new TextField(label, text, maxSize, constraints));
 	}
 
-	public static String ja(int id)
+	public static String getText(int id)
 	{
 		return ((TextField) FW.F.get(id)).getString();
 	}

@@ -109,7 +109,7 @@ implements Runnable
 		exitcmd = new Command("\u0412\u044b\u0445\u043e\u0434", Command.BACK, 1);
 		FW.CD.addCommand(exitcmd);
 		FW.F.setTitle("TextFullScreen");
-		txtid = FS.Lj("\u0421\u0442\u0440\u043e\u043a\u0430", "", 20, TextField.ANY);
+		txtid = FS.addTextField("\u0421\u0442\u0440\u043e\u043a\u0430", "", 20, TextField.ANY);
 		do
 		{
 			Thread.sleep(100);
@@ -129,7 +129,7 @@ implements Runnable
 		
 		
 						
-		str = new String(FS.ja(txtid));
+		str = new String(FS.getText(txtid));
 		// an empty field has nothing to capture: go back to a fresh form
 		if (str.length() == 0)
 		{
@@ -153,7 +153,7 @@ implements Runnable
 		
 		
 		
-		img = S.ii(0,0,G.getFont().stringWidth(str), G.getFont().getHeight());
+		img = S.capture(0,0,G.getFont().stringWidth(str), G.getFont().getHeight());
 		
 		// stretch the captured text to the full screen height
 		x = I.getHeight()*G.getFont().stringWidth(str)/G.getFont().getHeight();

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class S
 {
-	public static Image ii(int x, int y, int w, int h)
+	public static Image capture(int x, int y, int w, int h)
 	{
 		return Image.createImage(M.I, x, y, w, h, Sprite.TRANS_NONE);
 	}
