@@ -43,7 +43,7 @@ implements Runnable
 	public M()
 	{
 		super(false);
-		M.this.setFullScreenMode(true);
+		setFullScreenMode(true);
 	}
 	
 	
@@ -129,7 +129,7 @@ implements Runnable
 		
 		
 						
-		str = new String(FS.getText(txtid));
+		str = FS.getText(txtid);
 		// an empty field has nothing to capture: go back to a fresh form
 		if (str.length() == 0)
 		{
